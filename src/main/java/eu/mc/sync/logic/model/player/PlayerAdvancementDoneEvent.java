@@ -1,0 +1,4 @@
+package eu.mc.sync.logic.model.player;
+
+public record PlayerAdvancementDoneEvent(String playerName, String advancementKey) {
+}
