@@ -17,6 +17,10 @@ public class MinecraftForge {
         this.listeners.add(listener);
     }
 
+    public void unregister(Object listener) {
+        this.listeners.remove(listener);
+    }
+
     public void post(Object event) throws ReflectiveOperationException {
         for (Object listener : this.listeners) {
             for (Method method : listener.getClass().getMethods()) {

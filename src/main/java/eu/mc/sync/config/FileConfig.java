@@ -7,9 +7,6 @@ import java.nio.file.Path;
 import java.util.Properties;
 import java.util.function.Consumer;
 
-/**
- * Settings from a properties file, written with the defaults when missing.
- */
 public record FileConfig(String getApiToken, boolean isDevMode, String getUpdateMode, String getCommandMode,
                          String getAllowedCommands) {
 

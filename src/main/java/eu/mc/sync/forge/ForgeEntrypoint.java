@@ -15,6 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ForgeEntrypoint {
 
     private McSyncCommon common;
+    private ForgeEventListener listener;
 
     public ForgeEntrypoint() {
         // Register ourselves so the server-lifecycle events below are received.
@@ -31,7 +32,7 @@ public class ForgeEntrypoint {
         this.common.init();
         // A new listener is registered on every server start, each bound to that start's common
         // instance.
-        MinecraftForge.EVENT_BUS.register(new ForgeEventListener(this.common));
+        MinecraftForge.EVENT_BUS.register(this.listener = new ForgeEventListener(this.common));
     }
 
     @SubscribeEvent
@@ -39,6 +40,7 @@ public class ForgeEntrypoint {
         // Stopping can fire without a prior start; clearing the field makes a repeated stop a
         // no-op.
         if (this.common != null) {
+            MinecraftForge.EVENT_BUS.unregister(this.listener);
             this.common.shutdown();
             this.common = null;
         }

@@ -3,9 +3,6 @@ package eu.mc.sync.platform;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Runs work on the server thread and waits a bounded time for its outcome.
- */
 public final class MainThread {
 
     public interface Scheduler {
