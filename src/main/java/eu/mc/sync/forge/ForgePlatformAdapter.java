@@ -95,20 +95,12 @@ public class ForgePlatformAdapter implements PlatformAdapter {
         }
         // The command is dispatched as the server console on the server thread.
         return MainThread.call(
-                new MainThread.Scheduler() {
-                    @Override
-                    public void run(Runnable task) {
-                        current.execute(task);
-                    }
-                },
-                new MainThread.Work() {
-                    @Override
-                    public CommandOutcome call() {
-                        // Dispatch always reports success here; a command that runs but does
-                        // nothing still yields true.
-                        current.m_129892_().m_230957_(current.m_129893_(), command);
-                        return CommandOutcome.of(true);
-                    }
+                current::execute,
+                () -> {
+                    // Dispatch always reports success here; a command that runs but does
+                    // nothing still yields true.
+                    current.m_129892_().m_230957_(current.m_129893_(), command);
+                    return CommandOutcome.of(true);
                 },
                 10
         );
